@@ -273,7 +273,11 @@ public class MainwalaActivitya extends AppCompatActivity {
 
     }
 
-
+    /** Back asks for a rating until one is given, then leaves as usual. */
+    @Override
+    public void onBackPressed() {
+        if (sharedPreferences.getBoolean("rated", false)) super.onBackPressed(); else AskRater();
+    }
 
 
 
