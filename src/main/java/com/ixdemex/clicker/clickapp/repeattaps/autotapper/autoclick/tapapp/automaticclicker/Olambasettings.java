@@ -175,10 +175,10 @@ public class Olambasettings extends AppCompatActivity {
 
 					try{
 
-						// The text is not trimmed, so " 5" fails to parse. Empty text, non-numeric
-						// text or a number beyond int range stores the default 500, while the
-						// field keeps showing what was typed.
-						editor.putInt("pointerValue1", Integer.valueOf(sec1.toString())).apply();
+						// The text is trimmed first, so surrounding spaces still parse. Empty text,
+						// non-numeric text or a number beyond int range stores the default 500,
+						// while the field keeps showing what was typed.
+						editor.putInt("pointerValue1", Integer.valueOf(sec1.toString().trim())).apply();
 
 					}catch (NumberFormatException nfe){
 
