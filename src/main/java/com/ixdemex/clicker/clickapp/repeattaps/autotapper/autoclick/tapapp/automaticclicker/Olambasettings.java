@@ -55,24 +55,24 @@ public class Olambasettings extends AppCompatActivity {
 
 		try {
 
-			value1 = (AutoCompleteTextView) findViewById(R.id.value1);
+			value1 = findViewById(R.id.value1);
 
-			value2 = (AutoCompleteTextView) findViewById(R.id.value2);
+			value2 = findViewById(R.id.value2);
 
-			value3 = (AutoCompleteTextView) findViewById(R.id.value3);
+			value3 = findViewById(R.id.value3);
 
 
 
-			pointer1Group = (RadioGroup) findViewById(R.id.pointer1);
-			pointer2Group = (RadioGroup) findViewById(R.id.pointer2);
-			pointer3Group = (RadioGroup) findViewById(R.id.pointer3);
+			pointer1Group = findViewById(R.id.pointer1);
+			pointer2Group = findViewById(R.id.pointer2);
+			pointer3Group = findViewById(R.id.pointer3);
 
-			rdp1mili = (RadioButton) findViewById(R.id.p1milli);
-			rdp1sec = (RadioButton) findViewById(R.id.p1sec);
-			rdp2mili = (RadioButton) findViewById(R.id.p2milli);
-			rdp2sec = (RadioButton) findViewById(R.id.p2sec);
-			rdp3mili = (RadioButton) findViewById(R.id.p3milli);
-			rdp3sec = (RadioButton) findViewById(R.id.p3sec);
+			rdp1mili = findViewById(R.id.p1milli);
+			rdp1sec = findViewById(R.id.p1sec);
+			rdp2mili = findViewById(R.id.p2milli);
+			rdp2sec = findViewById(R.id.p2sec);
+			rdp3mili = findViewById(R.id.p3milli);
+			rdp3sec = findViewById(R.id.p3sec);
 
 		}catch(Exception e){
 			e.printStackTrace();
@@ -126,7 +126,7 @@ public class Olambasettings extends AppCompatActivity {
 
 			// The defaults 500, 550 and 600 apply when nothing is stored. The text is set before
 			// the watchers exist, so restoring it writes nothing back.
-			value1.setText(String.valueOf((sharedPreferences.getInt("pointerValue1", 500))));
+			value1.setText(String.valueOf(sharedPreferences.getInt("pointerValue1", 500)));
 
 			value2.setText(String.valueOf(sharedPreferences.getInt("pointerValue2", 550)));
 
