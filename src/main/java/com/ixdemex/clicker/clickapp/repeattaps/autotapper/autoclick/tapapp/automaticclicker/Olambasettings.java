@@ -33,7 +33,7 @@ public class Olambasettings extends AppCompatActivity {
 	SharedPreferences sharedPreferences;
 	SharedPreferences.Editor editor;
 
-	CharSequence sec1, sec2, sec3;
+	CharSequence value1Text, value2Text, value3Text;
 
 
 	@Override
@@ -152,7 +152,7 @@ public class Olambasettings extends AppCompatActivity {
 					try {
 
 
-						sec1 = s;
+						value1Text = s;
 
 
 
@@ -178,7 +178,7 @@ public class Olambasettings extends AppCompatActivity {
 						// The text is trimmed first, so surrounding spaces still parse. Empty text,
 						// non-numeric text or a number beyond int range stores the default 500,
 						// while the field keeps showing what was typed.
-						editor.putInt("pointerValue1", Integer.valueOf(sec1.toString().trim())).apply();
+						editor.putInt("pointerValue1", Integer.valueOf(value1Text.toString().trim())).apply();
 
 					}catch (NumberFormatException nfe){
 
@@ -206,7 +206,7 @@ public class Olambasettings extends AppCompatActivity {
 					try {
 
 
-						sec2 = s;
+						value2Text = s;
 
 
 
@@ -233,7 +233,7 @@ public class Olambasettings extends AppCompatActivity {
 
 						// The text is trimmed first, so surrounding spaces still parse. Otherwise
 						// the default 550 is stored.
-						editor.putInt("pointerValue2", Integer.valueOf(sec2.toString().trim())).apply();
+						editor.putInt("pointerValue2", Integer.valueOf(value2Text.toString().trim())).apply();
 
 					}catch (NumberFormatException nfe){
 
@@ -262,7 +262,7 @@ public class Olambasettings extends AppCompatActivity {
 					try {
 
 
-						sec3 = s;
+						value3Text = s;
 
 
 
@@ -288,7 +288,7 @@ public class Olambasettings extends AppCompatActivity {
 
 						// The text is trimmed first. Text that cannot be parsed stores the default
 						// 600.
-						editor.putInt("pointerValue3", Integer.valueOf(sec3.toString().trim())).apply();
+						editor.putInt("pointerValue3", Integer.valueOf(value3Text.toString().trim())).apply();
 
 					}catch (NumberFormatException nfe){
 
